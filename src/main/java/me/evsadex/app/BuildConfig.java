@@ -1,0 +1,6 @@
+package me.evsadex.app;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+
+}
